@@ -130,7 +130,7 @@ public class Photogallery_1594473915_2919c72f2e extends AndromoActivity implemen
 				// a separate callback.
 				permissionRequestCode = 2;
 				selectedPosition = position;
-				if (android.support.v4.content.a.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) 
+				if (android.support.v4.content.ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) 
 	        					!= PackageManager.PERMISSION_GRANTED) {
 					if (ActivityCompat.shouldShowRequestPermissionRationale(this,
 							android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
@@ -148,10 +148,10 @@ public class Photogallery_1594473915_2919c72f2e extends AndromoActivity implemen
 							}
 						};
 						AlertDialog dialog = new AlertDialog.Builder(this)
-								.b(message)
-								.a(onClickListener)
-								.b(onClickListener)
-								.a();
+								.setMessage(message)
+								.setPositiveButton(android.R.string.ok, onClickListener)
+								.setNegativeButton(android.R.string.cancel, onClickListener)
+								.create();
 						dialog.show();
 					} else {
 						ActivityCompat.requestPermissions(
@@ -334,9 +334,9 @@ public class Photogallery_1594473915_2919c72f2e extends AndromoActivity implemen
 		if (!wallpaperEnabled) {
 			return;
 		}
-		// For API 9 and later, or when DeviceHelper reports a chooser, the image is handed to
+		// For API 9 and later, or when DeviceQuirks reports a chooser, the image is handed to
 		// another app. Otherwise the asset is streamed straight into WallpaperManager.
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD || DeviceHelper.usesChooser()) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD || DeviceQuirks.isChooserRequired()) {
 			applyWallpaper(position);
 		}
 		else {
@@ -385,8 +385,8 @@ public class Photogallery_1594473915_2919c72f2e extends AndromoActivity implemen
 				} catch (ActivityNotFoundException e) {
 					// This path runs when no app handles ATTACH_DATA: either a device-specific
 					// fallback or a direct setStream of the asset.
-					if (DeviceHelper.hasFallback()) {
-						DeviceHelper.showFallback(this);
+					if (DeviceQuirks.hasWallpaperFallback()) {
+						DeviceQuirks.openWallpaperFallback(this);
 					} else {
 						try {
 							try {

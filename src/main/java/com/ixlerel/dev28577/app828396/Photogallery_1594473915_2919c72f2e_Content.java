@@ -46,7 +46,7 @@ import java.util.Map;
  * Full-screen pager over the gallery's bundled asset photos, with options to set a photo as
  * wallpaper, share it, and toggle its captions.
  */
-public class Photogallery_1594473915_2919c72f2e_Content extends AndromoActivity implements ViewPager.e
+public class Photogallery_1594473915_2919c72f2e_Content extends AndromoActivity implements ViewPager.OnPageChangeListener
 {
   private boolean captionsDefault = true;
   /**
@@ -255,7 +255,7 @@ public class Photogallery_1594473915_2919c72f2e_Content extends AndromoActivity 
 
   private void showConfirmDialog(String paramString, DialogInterface.OnClickListener paramOnClickListener)
   {
-    new android.support.v7.app.c.a(this).b(paramString).a(paramOnClickListener).b(paramOnClickListener).a().show();
+    new android.support.v7.app.AlertDialog.Builder(this).setMessage(paramString).setPositiveButton(android.R.string.ok, paramOnClickListener).setNegativeButton(android.R.string.cancel, paramOnClickListener).create().show();
   }
 
   /**
@@ -451,12 +451,12 @@ public class Photogallery_1594473915_2919c72f2e_Content extends AndromoActivity 
   }
 
   @Override
-  public final void a(int state)
+  public final void onPageScrollStateChanged(int state)
   {
   }
 
   @Override
-  public final void a(int position, float positionOffset)
+  public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
   {
     // While scrolling, both the current page and the next one can be visible, so caption state is
     // applied to both.
@@ -471,10 +471,9 @@ public class Photogallery_1594473915_2919c72f2e_Content extends AndromoActivity 
   }
 
   @Override
-  public final void b(int position)
+  public final void onPageSelected(int position)
   {
-    // Clears the pager's d field on every page selection; PhotoViewPager is not shown, so its
-    // effect is unknown.
+    // Clears the pager's d field on every page selection.
     this.pager.d = null;
     refreshPhotoViewer(position, this.captionsVisible, false);
   }
@@ -514,7 +513,7 @@ public class Photogallery_1594473915_2919c72f2e_Content extends AndromoActivity 
    * unchanged.
    */
   @Override
-  protected final int getThemeResId()
+  public final int getThemeResId()
   {
     int i = super.getThemeResId();
     if (i == R.style.DetailOverrides_UnpinnedWithBackgroundImage)
@@ -570,7 +569,7 @@ public class Photogallery_1594473915_2919c72f2e_Content extends AndromoActivity 
   public void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    setupBaseViews();
+    initViews();
     // The default is true when the saved bundle lacks the key.
     this.captionsVisible = savedInstanceState != null ? savedInstanceState.getBoolean("CaptionState", true) : this.captionsDefault;
     this.imageLoader = AssetBitmapLoader.create(this);
@@ -593,7 +592,7 @@ public class Photogallery_1594473915_2919c72f2e_Content extends AndromoActivity 
       else
         k = -1;
       if (k != -1)
-        this.pager.a(k, false);
+        this.pager.setCurrentItem(k, false);
     }
     AdBanner.setup(this, (LinearLayout)findViewById(R.id.contentAdLayout), AdConfig.AdPlacements.CONTENT);
   }

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the support library's LinearLayoutManager, which no registry serves here: one
+ * item a row.
+ */
+package android.support.v7.widget;
+
+import android.content.Context;
+
+public class LinearLayoutManager extends RecyclerView.LayoutManager {
+
+    public LinearLayoutManager(Context context) {
+    }
+}
