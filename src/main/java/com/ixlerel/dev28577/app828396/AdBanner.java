@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the ad banner: ad services are not rebuilt here, so the ad area is left empty.
+ */
 package com.ixlerel.dev28577.app828396;
 
 import android.app.Activity;
 import android.widget.LinearLayout;
 
-/**
- * Stand-in for the ad banner: ad services are not rebuilt here, so the ad area is left empty.
- */
 public final class AdBanner {
 
 	public static void setup(Activity activity, LinearLayout adLayout) {
