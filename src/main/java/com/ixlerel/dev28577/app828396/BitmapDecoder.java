@@ -3,6 +3,7 @@ package com.ixlerel.dev28577.app828396;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -29,7 +30,12 @@ public final class BitmapDecoder {
 	 * a bound of 0 or less leaves that side unbounded. Returns null when the data is no image.
 	 */
 	public static Bitmap decodeScaled(InputStream is, int maxWidth, int maxHeight) throws IOException {
-		byte[] data = is.readAllBytes();
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		byte[] buffer = new byte[8192];
+		for (int read; (read = is.read(buffer)) != -1; ) {
+			bytes.write(buffer, 0, read);
+		}
+		byte[] data = bytes.toByteArray();
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inJustDecodeBounds = true;
 		BitmapFactory.decodeByteArray(data, 0, data.length, options);
