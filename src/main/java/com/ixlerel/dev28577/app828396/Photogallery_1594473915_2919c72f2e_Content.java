@@ -656,8 +656,10 @@ public class Photogallery_1594473915_2919c72f2e_Content extends AndromoActivity 
         requestStoragePermission();
         return true;
       case R.id.share:
-        // createShareChooser can return null, and passing null to startActivity would throw.
-        startActivity(createShareChooser(this.pager.getCurrentItem()));
+        // createShareChooser returns null when the copy fails; then nothing is started.
+        Intent localIntent = createShareChooser(this.pager.getCurrentItem());
+        if (localIntent != null)
+          startActivity(localIntent);
         return true;
       default:
         return super.onOptionsItemSelected(item);

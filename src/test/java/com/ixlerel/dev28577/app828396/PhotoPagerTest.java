@@ -21,6 +21,8 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.io.File;
+
 import com.android.internal.view.menu.ContextMenuBuilder;
 import com.android.internal.view.menu.MenuBuilder;
 
@@ -204,5 +206,13 @@ public class PhotoPagerTest {
 			assertEquals("com.ixlerel.dev28577.app828396.provider", stream.getAuthority());
 			assertArrayEquals(GalleryTest.asset(activity, "photo2.jpg"), GalleryTest.read(activity, stream));
 		}
+		// A file where the files folder should be makes the copy fail: nothing starts, nothing crashes.
+		File files = activity.getFilesDir();
+		for (File file : files.listFiles()) {
+			file.delete();
+		}
+		assertTrue(files.delete() && files.createNewFile());
+		chooseOption(activity, R.id.share);
+		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 }
