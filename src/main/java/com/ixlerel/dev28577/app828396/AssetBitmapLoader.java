@@ -61,12 +61,12 @@ public class AssetBitmapLoader {
 	    }
 
 		@Override
-		public final boolean contains(String key) {
+		public final synchronized boolean contains(String key) {
 			return bitmaps.containsKey(key);
 		}
 
 		@Override
-		public final Bitmap get2(String key) {
+		public final synchronized Bitmap get2(String key) {
 			final SoftReference<Bitmap> bitmapRef = bitmaps.get(key);
 	        // A key that contains() reports may still return null here once the soft reference is
 	        // cleared; an unknown key throws a NullPointerException.
@@ -74,7 +74,7 @@ public class AssetBitmapLoader {
 		}
 
 		@Override
-		public final void put(String key, Bitmap value) {
+		public final synchronized void put(String key, Bitmap value) {
 	    	// Replaces any earlier entry for the same path; the soft reference lets the Bitmap be
 	    	// reclaimed under memory pressure.
 	    	bitmaps.put(key, new SoftReference<Bitmap>(value));
@@ -94,6 +94,8 @@ public class AssetBitmapLoader {
 	private WeakReference<Context> contextRef = null;
 	/** run the requests in the background */
 	private Thread thread = new Thread(worker);
+	/** set by the worker, under this loader's lock, once it found the list empty and ends */
+	private boolean workerDone = false;
 
 	/**
 	 * Only a weak reference to the context is kept, so a loader outliving an Activity does not
@@ -113,7 +115,7 @@ public class AssetBitmapLoader {
 	 * Returns the drawable at once only on a cache hit with a live bitmap; otherwise queues the
 	 * request, returns null and reports later through the callback.
 	 */
-	public BitmapDrawable load(final String path, final LoadCallback callback) {
+	public synchronized BitmapDrawable load(final String path, final LoadCallback callback) {
 		if (cache.contains(path)) {
 			final Bitmap image = cache.get2(path);
 			if (image != null) {
@@ -123,19 +125,20 @@ public class AssetBitmapLoader {
 		
 		// otherwise request a load and call back later
 		LoadRequest request = new LoadRequest(path, callback);
-		// The list is appended here on the calling thread and drained by the worker thread without
-		// a shared lock.
+		// The list is appended here on the calling thread and drained by the worker thread, both
+		// under this loader's lock.
 		pending.add(request);
 		// and then make sure the thread is running 
 		boolean threadIsNew = thread.getState() == Thread.State.NEW;
-		boolean threadIsTerminated = thread.getState() == Thread.State.TERMINATED;
+		boolean threadIsTerminated = workerDone || thread.getState() == Thread.State.TERMINATED;
 
-		// A Thread cannot be restarted, so a terminated worker is replaced by a new Thread before
+		// A Thread cannot be restarted, so a finished worker is replaced by a new Thread before
 		// start; a running one will pick up the request from the list.
 		if (threadIsNew || threadIsTerminated) {
 			if (threadIsTerminated) {
 				thread = new Thread(worker);
 			}
+			workerDone = false;
 			thread.start();
 			return null;
 		}
@@ -148,11 +151,18 @@ public class AssetBitmapLoader {
 		
 		@Override
 		public final void run() {
-			// Locks the worker object, not the pending list.
+			// Locks the worker object; the loader is locked only while the pending list is read.
 			synchronized (this) {
 				// load requested images until the queue is empty
-				while (pending.size() > 0) {
-					final LoadRequest request = pending.remove(0);
+				while (true) {
+					final LoadRequest request;
+					synchronized (AssetBitmapLoader.this) {
+						workerDone = pending.size() == 0;
+						if (workerDone) {
+							return;
+						}
+						request = pending.remove(0);
+					}
 					if (request == null) {
 						return;
 					}
