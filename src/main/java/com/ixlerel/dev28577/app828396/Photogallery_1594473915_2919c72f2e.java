@@ -348,6 +348,7 @@ public class Photogallery_1594473915_2919c72f2e extends AndromoActivity implemen
 		            wallpaperPending = true;
 		            InputStream matrix = getResources().getAssets().open(url);
 		            WallpaperManager.getInstance(this).setStream(matrix);
+		            matrix.close();
 		            getString(R.string.Photogallery_1594473915_2919c72f2e_activity_title);
 		        } catch (IOException e) {
 		            wallpaperPending = false;
@@ -393,6 +394,7 @@ public class Photogallery_1594473915_2919c72f2e extends AndromoActivity implemen
 					            wallpaperPending = true;
 					            InputStream matrix = getResources().getAssets().open(wallpaperPath);
 					            WallpaperManager.getInstance(this).setStream(matrix);
+					            matrix.close();
 					            getString(R.string.Photogallery_1594473915_2919c72f2e_activity_title);
 					        } catch (IOException e1) {
 					            wallpaperPending = false;
@@ -460,13 +462,15 @@ public class Photogallery_1594473915_2919c72f2e extends AndromoActivity implemen
 				if (destImage != null) {
 					try {
 				    	// openFd works only on assets stored uncompressed in the package. A
-				    	// compressed asset throws IOException, which is logged, and the Uri is
-				    	// still returned.
+				    	// compressed asset throws IOException: the failure is shown, the partial
+				    	// copy is deleted, and the Uri of the missing file is still returned.
 				    	AssetFileDescriptor assetFD = this.getResources().getAssets().openFd(imagePath);
 						copyAssetToFile(assetFD, destImage);
 				    	this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, destImageUri));
 					} catch (IOException exception) {
 						exception.printStackTrace();
+						destImage.delete();
+						Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
 					}
 				}
 				return destImageUri;
@@ -511,15 +515,18 @@ public class Photogallery_1594473915_2919c72f2e extends AndromoActivity implemen
 	private static Uri findOrInsertMediaUri(Context context, File imageFile) {
 	    final String imagePath = imageFile.getAbsolutePath();
 
-	    // The file is matched by its absolute path in the _data column. The first row wins, and
-	    // the cursor is not closed on any path.
+	    // The file is matched by its absolute path in the _data column. The first row wins.
 	    Cursor cursor = context.getContentResolver().query(Media.EXTERNAL_CONTENT_URI,
 		        new String[]{Media._ID}, "_data=? ",
 		        new String[]{imagePath}, null);
 		if (cursor != null && cursor.moveToFirst()) {
 			int idIndex = cursor.getColumnIndex(Media._ID);
 			int id = cursor.getInt(idIndex);
+			cursor.close();
 		    return Uri.withAppendedPath(Media.EXTERNAL_CONTENT_URI, String.valueOf(id));
+		}
+		if (cursor != null) {
+			cursor.close();
 		}
 
 		// The file is inserted only if it exists, so null means the copy is neither indexed nor on

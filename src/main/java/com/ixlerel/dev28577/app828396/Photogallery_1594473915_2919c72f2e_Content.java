@@ -148,10 +148,12 @@ public class Photogallery_1594473915_2919c72f2e_Content extends AndromoActivity 
           catch (IOException localIOException)
           {
             localIOException.printStackTrace();
+            localFile.delete();
+            Toast.makeText(this, R.string.failed_to_set_wallpaper, 1).show();
           }
         }
         // The URI is still returned when the copy failed, so callers may get a path to a missing
-        // file.
+        // file; the failure has been shown and the partial copy deleted.
         return localUri2;
       }
     }
@@ -169,8 +171,11 @@ public class Photogallery_1594473915_2919c72f2e_Content extends AndromoActivity 
     if ((localCursor != null) && (localCursor.moveToFirst()))
     {
       int i = localCursor.getInt(localCursor.getColumnIndex("_id"));
+      localCursor.close();
       return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(i));
     }
+    if (localCursor != null)
+      localCursor.close();
     if (paramFile.exists())
     {
       ContentValues localContentValues = new ContentValues();
@@ -342,6 +347,7 @@ public class Photogallery_1594473915_2919c72f2e_Content extends AndromoActivity 
           this.wallpaperPending = true;
           InputStream localInputStream = getResources().getAssets().open(str1);
           WallpaperManager.getInstance(this).setStream(localInputStream);
+          localInputStream.close();
           getString(R.string.Photogallery_1594473915_2919c72f2e_activity_title);
           return;
         }
@@ -400,6 +406,7 @@ public class Photogallery_1594473915_2919c72f2e_Content extends AndromoActivity 
             this.wallpaperPending = true;
             InputStream localInputStream = getResources().getAssets().open(str);
             WallpaperManager.getInstance(this).setStream(localInputStream);
+            localInputStream.close();
             getString(R.string.Photogallery_1594473915_2919c72f2e_activity_title);
             return;
           }
