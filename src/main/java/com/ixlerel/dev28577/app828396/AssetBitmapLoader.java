@@ -38,7 +38,7 @@ public class AssetBitmapLoader {
 	    
 		public boolean contains(String key);
 		
-		public Bitmap get2(String key);
+		public Bitmap get(String key);
 		public void put(String key, Bitmap value);
 	}
 
@@ -66,7 +66,7 @@ public class AssetBitmapLoader {
 		}
 
 		@Override
-		public final synchronized Bitmap get2(String key) {
+		public final synchronized Bitmap get(String key) {
 			final SoftReference<Bitmap> bitmapRef = bitmaps.get(key);
 	        // A key that contains() reports may still return null here once the soft reference is
 	        // cleared; an unknown key throws a NullPointerException.
@@ -82,7 +82,7 @@ public class AssetBitmapLoader {
 	}
 
 	/** logging identifier */
-	private static final String TAG = "com.ixlerel.dev28577.app828396.z";
+	private static final String TAG = "AssetBitmapLoader";
 
 	/** posts events back to the creating thread */
 	private final Handler handler = new Handler();
@@ -117,7 +117,7 @@ public class AssetBitmapLoader {
 	 */
 	public synchronized BitmapDrawable load(final String path, final LoadCallback callback) {
 		if (cache.contains(path)) {
-			final Bitmap image = cache.get2(path);
+			final Bitmap image = cache.get(path);
 			if (image != null) {
 				return new BitmapDrawable(image);
 			}
@@ -140,7 +140,6 @@ public class AssetBitmapLoader {
 			}
 			workerDone = false;
 			thread.start();
-			return null;
 		}
 		return null;
 	}
@@ -168,7 +167,7 @@ public class AssetBitmapLoader {
 					}
 					// contains() alone is not enough, since the soft reference may already be
 					// cleared.
-					if (cache.contains(request.path) && cache.get2(request.path) != null) {
+					if (cache.contains(request.path) && cache.get(request.path) != null) {
 						// already in cache
 						handler.post(new Runnable() {
 							@Override
@@ -176,7 +175,7 @@ public class AssetBitmapLoader {
 								if (request.callback != null) {
 									// Read again on the handler thread because the bitmap may be
 									// reclaimed between posting and running.
-									final Bitmap bitmap = cache.get2(request.path);
+									final Bitmap bitmap = cache.get(request.path);
 									if (bitmap != null) {
 										request.callback.onLoaded(new BitmapDrawable(bitmap));
 									}
