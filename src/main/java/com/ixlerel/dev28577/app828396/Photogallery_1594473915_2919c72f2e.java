@@ -48,7 +48,7 @@ public class Photogallery_1594473915_2919c72f2e extends AndromoActivity implemen
 		
 	// share flag
 	private static boolean shareEnabled = true;
-	private static SettingsHelper appHelper = new SettingsHelper();
+	private static SettingsHelper settingsHelper = new SettingsHelper();
 	// set wallpaper feature flag
 	private static boolean wallpaperEnabled = !FeatureFlags.isWallpaperDisabled();
 	private int selectedPosition;
@@ -88,7 +88,7 @@ public class Photogallery_1594473915_2919c72f2e extends AndromoActivity implemen
 	
 	@Override
 	protected boolean shouldShowRate() {
-		return appHelper.isEnabled(this, "none");
+		return settingsHelper.isEnabled(this, "none");
 	}
 
 	

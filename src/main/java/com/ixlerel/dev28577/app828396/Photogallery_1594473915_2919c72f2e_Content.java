@@ -55,7 +55,7 @@ public class Photogallery_1594473915_2919c72f2e_Content extends AndromoActivity 
    */
   private boolean captionsVisible = this.captionsDefault;
   Photogallery_1594473915_2919c72f2e_Content.PhotoPagerAdapter adapter;
-  private static SettingsHelper adHelper = new AndromoActivity.SettingsHelper();
+  private static SettingsHelper settingsHelper = new AndromoActivity.SettingsHelper();
   private final BroadcastReceiver wallpaperReceiver = new WallpaperChangeReceiver();
   /**
    * Set just before a wallpaper stream is applied, so that only a wallpaper change started here
@@ -79,82 +79,82 @@ public class Photogallery_1594473915_2919c72f2e_Content extends AndromoActivity 
    * then asks the media scanner to index it. Returns the file URI, or null when the position has
    * no asset.
    */
-  private Uri saveToPictures(int paramInt, boolean paramBoolean)
+  private Uri saveToPictures(int position, boolean asWallpaper)
   {
-    String str1 = getPhotoAssetPath(paramInt);
-    File localFile = null;
-    if (str1 != "")
+    String imagePath = getPhotoAssetPath(position);
+    File destImage = null;
+    if (imagePath != "")
     {
-      Uri localUri = Uri.parse(str1);
-      if (localUri != null)
+      Uri imageUri = Uri.parse(imagePath);
+      if (imageUri != null)
       {
-        String str2 = localUri.getLastPathSegment();
+        String fileName = imageUri.getLastPathSegment();
         // Throws when the last segment has no dot, because lastIndexOf returns -1.
-        String str3 = str2.substring(str2.lastIndexOf("."));
+        String fileExt = fileName.substring(fileName.lastIndexOf("."));
         // A wallpaper copy keeps the asset's extension but is always saved with the base name
         // "wallpaper", so repeated saves become wallpaper1, wallpaper2 and so on.
-        if (paramBoolean)
+        if (asWallpaper)
         {
-          if ((str2 != null) && (!"".equals(str2)))
+          if ((fileName != null) && (!"".equals(fileName)))
           {
-            str3 = str2.substring(str2.lastIndexOf("."));
-            str2 = "wallpaper";
+            fileExt = fileName.substring(fileName.lastIndexOf("."));
+            fileName = "wallpaper";
           }
           else
           {
-            str2 = "wallpaper";
-            str3 = ".jpg";
+            fileName = "wallpaper";
+            fileExt = ".jpg";
           }
         }
-        else if ((str2 == null) || ("".equals(str2)))
+        else if ((fileName == null) || ("".equals(fileName)))
         {
-          str2 = "image";
-          str3 = ".jpg";
+          fileName = "image";
+          fileExt = ".jpg";
         }
-        File localFile1;
+        File dest;
         if (Build.VERSION.SDK_INT >= 8)
         {
-          localFile1 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), File.separator + "Neymar Wallpaper HD");
+          dest = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), File.separator + "Neymar Wallpaper HD");
         }
         else
         {
-          localFile1 = new File(Environment.getExternalStorageDirectory() + File.separator + "Pictures" + File.separator + "Neymar Wallpaper HD");
+          dest = new File(Environment.getExternalStorageDirectory() + File.separator + "Pictures" + File.separator + "Neymar Wallpaper HD");
         }
         // mkdirs failure is not checked; the later copy then fails with an IOException, which is
         // only logged.
-        if (!localFile1.exists())
-          localFile1.mkdirs();
-        String str4 = localFile1.getAbsolutePath();
-        if (str4 != null)
-          str4 = uniqueFileUri(str4, str2, str3);
-        Uri localUri2;
-        if (str4 != null)
+        if (!dest.exists())
+          dest.mkdirs();
+        String destPath = dest.getAbsolutePath();
+        if (destPath != null)
+          destPath = uniqueFileUri(destPath, fileName, fileExt);
+        Uri destImageUri;
+        if (destPath != null)
         {
-          localUri2 = Uri.parse(str4);
-          if (localUri2 != null)
-            localFile = new File(localUri2.getPath());
+          destImageUri = Uri.parse(destPath);
+          if (destImageUri != null)
+            destImage = new File(destImageUri.getPath());
         }
         else
         {
-          localUri2 = null;
+          destImageUri = null;
         }
-        if (localFile != null)
+        if (destImage != null)
         {
           try
           {
-            save(getResources().getAssets().openFd(str1), localFile);
-            sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", localUri2));
+            save(getResources().getAssets().openFd(imagePath), destImage);
+            sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", destImageUri));
           }
-          catch (IOException localIOException)
+          catch (IOException exception)
           {
-            localIOException.printStackTrace();
-            localFile.delete();
+            exception.printStackTrace();
+            destImage.delete();
             Toast.makeText(this, R.string.failed_to_set_wallpaper, 1).show();
           }
         }
         // The URI is still returned when the copy failed, so callers may get a path to a missing
         // file; the failure has been shown and the partial copy deleted.
-        return localUri2;
+        return destImageUri;
       }
     }
     return null;
@@ -164,103 +164,103 @@ public class Photogallery_1594473915_2919c72f2e_Content extends AndromoActivity 
    * Looks up the MediaStore row whose _data column equals the absolute path. If there is none and
    * the file exists, it inserts a new row. Returns null when neither applies.
    */
-  private static Uri getMediaStoreUri(Context paramContext, File paramFile)
+  private static Uri getMediaStoreUri(Context context, File imageFile)
   {
-    String str = paramFile.getAbsolutePath();
-    Cursor localCursor = paramContext.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[] { "_id" }, "_data=? ", new String[] { str }, null);
-    if ((localCursor != null) && (localCursor.moveToFirst()))
+    String imagePath = imageFile.getAbsolutePath();
+    Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[] { "_id" }, "_data=? ", new String[] { imagePath }, null);
+    if ((cursor != null) && (cursor.moveToFirst()))
     {
-      int i = localCursor.getInt(localCursor.getColumnIndex("_id"));
-      localCursor.close();
-      return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(i));
+      int id = cursor.getInt(cursor.getColumnIndex("_id"));
+      cursor.close();
+      return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(id));
     }
-    if (localCursor != null)
-      localCursor.close();
-    if (paramFile.exists())
+    if (cursor != null)
+      cursor.close();
+    if (imageFile.exists())
     {
-      ContentValues localContentValues = new ContentValues();
-      localContentValues.put("_data", str);
-      return paramContext.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, localContentValues);
+      ContentValues values = new ContentValues();
+      values.put("_data", imagePath);
+      return context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }
     return null;
   }
 
   // Appends an increasing counter to the name until no such file exists in the directory
-  private static String uniqueFileUri(String paramString1, String paramString2, String paramString3)
+  private static String uniqueFileUri(String dest, String fileName, String fileExt)
   {
-    String str1 = paramString2 + paramString3;
-    File localFile = new File(paramString1, str1);
-    int i = 0;
-    while (localFile.exists())
+    String path = fileName + fileExt;
+    File file = new File(dest, path);
+    int count = 0;
+    while (file.exists())
     {
-      i += 1;
-      str1 = paramString2 + i + paramString3;
-      localFile = new File(paramString1, str1);
+      count += 1;
+      path = fileName + count + fileExt;
+      file = new File(dest, path);
     }
-    return "file://" + paramString1 + File.separator + str1;
+    return "file://" + dest + File.separator + path;
   }
 
   /**
    * Ignores an out-of-range position. instantiateItem returns the existing fragment if there is
    * one, otherwise it creates the page.
    */
-  private void refreshPhotoViewer(int paramInt, boolean paramBoolean1, boolean paramBoolean2)
+  private void refreshPhotoViewer(int position, boolean visible, boolean animate)
   {
-    if ((paramInt < 0) || (paramInt >= this.adapter.getCount()))
+    if ((position < 0) || (position >= this.adapter.getCount()))
       return;
-    PhotoViewerFragment localPhotoViewerFragment = (PhotoViewerFragment)this.adapter.instantiateItem(this.pager, paramInt);
-    if (localPhotoViewerFragment == null)
+    PhotoViewerFragment fragment = (PhotoViewerFragment)this.adapter.instantiateItem(this.pager, position);
+    if (fragment == null)
       return;
-    localPhotoViewerFragment.setCaptionVisible(paramBoolean1, paramBoolean2);
+    fragment.setCaptionVisible(visible, animate);
   }
 
   /**
    * Streams the asset into the file in 8 KB chunks. Both streams are closed in finally, even when
    * the copy fails, and the error is then rethrown.
    */
-  private static void save(AssetFileDescriptor paramAssetFileDescriptor, File paramFile)
+  private static void save(AssetFileDescriptor assetFD, File destImage)
     throws IOException
   {
-    BufferedInputStream localBufferedInputStream = null;
-    BufferedOutputStream localBufferedOutputStream = null;
+    BufferedInputStream input = null;
+    BufferedOutputStream output = null;
     try
     {
-      byte[] arrayOfByte = new byte[8192];
-      localBufferedInputStream = new BufferedInputStream(paramAssetFileDescriptor.createInputStream());
-      localBufferedOutputStream = new BufferedOutputStream(new FileOutputStream(paramFile));
+      byte[] buffer = new byte[8192];
+      input = new BufferedInputStream(assetFD.createInputStream());
+      output = new BufferedOutputStream(new FileOutputStream(destImage));
       while (true)
       {
-        int j = localBufferedInputStream.read(arrayOfByte);
-        if (j == -1)
+        int read = input.read(buffer);
+        if (read == -1)
           break;
-        localBufferedOutputStream.write(arrayOfByte, 0, j);
+        output.write(buffer, 0, read);
       }
     }
-    catch (IOException localIOException2)
+    catch (IOException exception)
     {
-      localIOException2.printStackTrace();
-      throw localIOException2;
+      exception.printStackTrace();
+      throw exception;
     }
     finally
     {
       try
       {
-        if (localBufferedInputStream != null)
-          localBufferedInputStream.close();
-        if (localBufferedOutputStream != null)
-          localBufferedOutputStream.close();
+        if (input != null)
+          input.close();
+        if (output != null)
+          output.close();
       }
-      catch (IOException localIOException1)
+      catch (IOException exception)
       {
-        localIOException1.printStackTrace();
-        throw localIOException1;
+        exception.printStackTrace();
+        throw exception;
       }
     }
   }
 
-  private void showConfirmDialog(String paramString, DialogInterface.OnClickListener paramOnClickListener)
+  private void showConfirmDialog(String message, DialogInterface.OnClickListener onClickListener)
   {
-    new android.support.v7.app.AlertDialog.Builder(this).setMessage(paramString).setPositiveButton(android.R.string.ok, paramOnClickListener).setNegativeButton(android.R.string.cancel, paramOnClickListener).create().show();
+    new android.support.v7.app.AlertDialog.Builder(this).setMessage(message).setPositiveButton(android.R.string.ok, onClickListener).setNegativeButton(android.R.string.cancel, onClickListener).create().show();
   }
 
   /**
@@ -268,54 +268,54 @@ public class Photogallery_1594473915_2919c72f2e_Content extends AndromoActivity 
    * through the FileProvider at <package>.provider. Returns null when sharing is disabled, the
    * asset is missing, or any copy error occurs.
    */
-  private Intent createShareIntent(int paramInt)
+  private Intent createShareIntent(int position)
   {
     if (!this.shareEnabled)
       return null;
-    Intent localIntent1 = new Intent("android.intent.action.SEND");
-    localIntent1.setType("image/*");
-    String str1 = getPhotoAssetPath(paramInt);
-    if (str1 == "")
+    Intent shareIntent = new Intent("android.intent.action.SEND");
+    shareIntent.setType("image/*");
+    String imagePath = getPhotoAssetPath(position);
+    if (imagePath == "")
       return null;
-    String str3 = str1.substring(str1.lastIndexOf("."));
-    String str5 = System.currentTimeMillis() + str3;
-    File localFile1 = new File(getFilesDir(), str5);
+    String fileExt = imagePath.substring(imagePath.lastIndexOf("."));
+    String fileName = System.currentTimeMillis() + fileExt;
+    File shareFile = new File(getFilesDir(), fileName);
     try
     {
-      InputStream localInputStream = getAssets().open(str1);
-      byte[] arrayOfByte = new byte[1024];
-      FileOutputStream localFileOutputStream = new FileOutputStream(localFile1);
+      InputStream input = getAssets().open(imagePath);
+      byte[] buffer = new byte[1024];
+      FileOutputStream output = new FileOutputStream(shareFile);
       while (true)
       {
-        int j = localInputStream.read(arrayOfByte, 0, 1024);
-        if (j <= 0)
+        int read = input.read(buffer, 0, 1024);
+        if (read <= 0)
           break;
-        localFileOutputStream.write(arrayOfByte, 0, j);
+        output.write(buffer, 0, read);
       }
       // The streams are closed only on the success path, so an exception here leaves them open.
-      localFileOutputStream.close();
-      localInputStream.close();
-      Uri localUri = FileProviderWrapper.getUriForFile(getApplicationContext(), getPackageName() + ".provider", localFile1);
+      output.close();
+      input.close();
+      Uri uri = FileProviderWrapper.getUriForFile(getApplicationContext(), getPackageName() + ".provider", shareFile);
       // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the provider
       // URI.
-      localIntent1.addFlags(1);
-      localIntent1.putExtra("android.intent.extra.STREAM", localUri);
-      return localIntent1;
+      shareIntent.addFlags(1);
+      shareIntent.putExtra("android.intent.extra.STREAM", uri);
+      return shareIntent;
     }
-    catch (Exception localException)
+    catch (Exception exception)
     {
       return null;
     }
   }
 
-  private Intent createShareChooser(int paramInt)
+  private Intent createShareChooser(int position)
   {
     if (!this.shareEnabled)
       return null;
-    Intent localIntent1 = createShareIntent(paramInt);
-    if (localIntent1 == null)
+    Intent shareIntent = createShareIntent(position);
+    if (shareIntent == null)
       return null;
-    return Intent.createChooser(localIntent1, getString(R.string.share_using));
+    return Intent.createChooser(shareIntent, getString(R.string.share_using));
   }
 
   /**
@@ -323,15 +323,15 @@ public class Photogallery_1594473915_2919c72f2e_Content extends AndromoActivity 
    * out of range. Callers compare the result by reference against "", which works only because
    * both sides are the same interned literal.
    */
-  private String getPhotoAssetPath(int paramInt)
+  private String getPhotoAssetPath(int position)
   {
-    String[] arrayOfString = getResources().getStringArray(R.array.Photogallery_1594473915_2919c72f2e_photo_files);
-    if ((paramInt >= 0) && (paramInt < arrayOfString.length) && (arrayOfString[paramInt] != ""))
-      return "Photogallery_1594473915_2919c72f2e/gallery_0/" + arrayOfString[paramInt];
+    String[] photoFiles = getResources().getStringArray(R.array.Photogallery_1594473915_2919c72f2e_photo_files);
+    if ((position >= 0) && (position < photoFiles.length) && (photoFiles[position] != ""))
+      return "Photogallery_1594473915_2919c72f2e/gallery_0/" + photoFiles[position];
     return "";
   }
 
-  private void setAsWallpaper(int paramInt)
+  private void setAsWallpaper(int position)
   {
     if (!this.wallpaperEnabled)
       return;
@@ -339,19 +339,19 @@ public class Photogallery_1594473915_2919c72f2e_Content extends AndromoActivity 
     // asset stream. Otherwise it goes through the system "set as" chooser.
     if ((Build.VERSION.SDK_INT < 9) && (!DeviceQuirks.isChooserRequired()))
     {
-      String str1 = getPhotoAssetPath(paramInt);
-      if (str1 != "")
+      String imagePath = getPhotoAssetPath(position);
+      if (imagePath != "")
       {
         try
         {
           this.wallpaperPending = true;
-          InputStream localInputStream = getResources().getAssets().open(str1);
-          WallpaperManager.getInstance(this).setStream(localInputStream);
-          localInputStream.close();
+          InputStream stream = getResources().getAssets().open(imagePath);
+          WallpaperManager.getInstance(this).setStream(stream);
+          stream.close();
           getString(R.string.Photogallery_1594473915_2919c72f2e_activity_title);
           return;
         }
-        catch (IOException localIOException)
+        catch (IOException exception)
         {
           this.wallpaperPending = false;
           Toast.makeText(this, R.string.failed_to_set_wallpaper, 1).show();
@@ -360,36 +360,36 @@ public class Photogallery_1594473915_2919c72f2e_Content extends AndromoActivity 
       }
       return;
     }
-    setWallpaperViaChooser(paramInt);
+    setWallpaperViaChooser(position);
   }
 
-  private void setWallpaperViaChooser(int paramInt)
+  private void setWallpaperViaChooser(int position)
   {
     if (!this.wallpaperEnabled)
       return;
-    String str = getPhotoAssetPath(paramInt);
-    if (str == "")
+    String imagePath = getPhotoAssetPath(position);
+    if (imagePath == "")
       return;
-    Uri localUri1 = saveToPictures(paramInt, this.wallpaperEnabled);
+    Uri fileUri = saveToPictures(position, this.wallpaperEnabled);
     // saveToPictures can return null, and this dereference would then throw.
-    Uri localUri2 = getMediaStoreUri(this, new File(localUri1.getPath()));
-    if (localUri2 == null)
+    Uri imageUri = getMediaStoreUri(this, new File(fileUri.getPath()));
+    if (imageUri == null)
       return;
-    Intent localIntent1 = new Intent("android.intent.action.ATTACH_DATA");
-    localIntent1.setDataAndType(localUri2, "image/*");
-    localIntent1.putExtra("mimeType", "image/*");
+    Intent intent = new Intent("android.intent.action.ATTACH_DATA");
+    intent.setDataAndType(imageUri, "image/*");
+    intent.putExtra("mimeType", "image/*");
     // Flag 3 grants both read and write URI permissions. 268435456 on the chooser is
     // FLAG_ACTIVITY_NEW_TASK.
-    localIntent1.addFlags(3);
-    Intent localIntent2 = Intent.createChooser(localIntent1, getString(R.string.set_as_chooser_title));
-    localIntent2.addFlags(268435456);
+    intent.addFlags(3);
+    Intent chooser = Intent.createChooser(intent, getString(R.string.set_as_chooser_title));
+    chooser.addFlags(268435456);
     getString(R.string.Photogallery_1594473915_2919c72f2e_activity_title);
     try
     {
-      startActivity(localIntent2);
+      startActivity(chooser);
       return;
     }
-    catch (ActivityNotFoundException localActivityNotFoundException)
+    catch (ActivityNotFoundException e)
     {
       if (DeviceQuirks.hasWallpaperFallback())
       {
@@ -399,18 +399,18 @@ public class Photogallery_1594473915_2919c72f2e_Content extends AndromoActivity 
       // No activity can handle the chooser: set the wallpaper directly from the asset
       try
       {
-        if (str != "")
+        if (imagePath != "")
         {
           try
           {
             this.wallpaperPending = true;
-            InputStream localInputStream = getResources().getAssets().open(str);
-            WallpaperManager.getInstance(this).setStream(localInputStream);
-            localInputStream.close();
+            InputStream stream = getResources().getAssets().open(imagePath);
+            WallpaperManager.getInstance(this).setStream(stream);
+            stream.close();
             getString(R.string.Photogallery_1594473915_2919c72f2e_activity_title);
             return;
           }
-          catch (IOException localIOException)
+          catch (IOException e1)
           {
             this.wallpaperPending = false;
             Toast.makeText(this, R.string.failed_to_set_wallpaper, 1).show();
@@ -419,7 +419,7 @@ public class Photogallery_1594473915_2919c72f2e_Content extends AndromoActivity 
         }
         return;
       }
-      catch (NullPointerException localNullPointerException)
+      catch (NullPointerException e2)
       {
         return;
       }
@@ -441,11 +441,11 @@ public class Photogallery_1594473915_2919c72f2e_Content extends AndromoActivity 
         showConfirmDialog(getString(R.string.file_save_permission_request), new DialogInterface.OnClickListener()
         {
           @Override
-          public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+          public final void onClick(DialogInterface dialog, int button)
           {
             // -1 is DialogInterface.BUTTON_POSITIVE. The same listener is attached to the negative
             // button, so only a positive tap requests the permission.
-            if (paramInt == -1)
+            if (button == -1)
               ActivityCompat.requestPermissions(Photogallery_1594473915_2919c72f2e_Content.this, new String[] { "android.permission.WRITE_EXTERNAL_STORAGE" }, Photogallery_1594473915_2919c72f2e_Content.this.permissionRequestCode);
           }
         });
@@ -506,7 +506,7 @@ public class Photogallery_1594473915_2919c72f2e_Content extends AndromoActivity 
   @Override
   protected final boolean shouldShowRate()
   {
-    return adHelper.isEnabled(this, "none");
+    return settingsHelper.isEnabled(this, "none");
   }
 
   @Override
@@ -546,8 +546,8 @@ public class Photogallery_1594473915_2919c72f2e_Content extends AndromoActivity 
   @Override
   public boolean onContextItemSelected(MenuItem item)
   {
-    int i = this.pager.getCurrentItem();
-    if (i == -1)
+    int position = this.pager.getCurrentItem();
+    if (position == -1)
       return super.onContextItemSelected(item);
     switch (item.getGroupId())
     {
@@ -565,10 +565,10 @@ public class Photogallery_1594473915_2919c72f2e_Content extends AndromoActivity 
     }
     if (!this.shareEnabled)
       return true;
-    Intent localIntent = createShareChooser(i);
-    if (localIntent == null)
+    Intent shareChooser = createShareChooser(position);
+    if (shareChooser == null)
       return true;
-    startActivity(localIntent);
+    startActivity(shareChooser);
     return true;
   }
 
@@ -580,10 +580,10 @@ public class Photogallery_1594473915_2919c72f2e_Content extends AndromoActivity 
     // The default is true when the saved bundle lacks the key.
     this.captionsVisible = savedInstanceState != null ? savedInstanceState.getBoolean("CaptionState", true) : this.captionsDefault;
     this.imageLoader = AssetBitmapLoader.create(this);
-    IntentFilter localIntentFilter1 = new IntentFilter("android.intent.action.WALLPAPER_CHANGED");
+    IntentFilter intentFilter = new IntentFilter("android.intent.action.WALLPAPER_CHANGED");
     // Registered here and unregistered in onDestroy, so the receiver lives as long as the
     // activity.
-    registerReceiver(this.wallpaperReceiver, localIntentFilter1);
+    registerReceiver(this.wallpaperReceiver, intentFilter);
     this.adapter = new Photogallery_1594473915_2919c72f2e_Content.PhotoPagerAdapter(getSupportFragmentManager());
     this.pager = (PhotoViewPager)findViewById(R.id.pager);
     // Page margin is 16dp (unit 1 is COMPLEX_UNIT_DIP) converted to pixels.
@@ -592,27 +592,27 @@ public class Photogallery_1594473915_2919c72f2e_Content extends AndromoActivity 
     this.pager.setOnPageChangeListener(this);
     if (this.scrollToStartIndex)
     {
-      Bundle localBundle2 = getIntent().getExtras();
-      int k;
-      if (localBundle2 != null)
-        k = localBundle2.getInt("index_position", -1);
+      Bundle extras = getIntent().getExtras();
+      int position;
+      if (extras != null)
+        position = extras.getInt("index_position", -1);
       else
-        k = -1;
-      if (k != -1)
-        this.pager.setCurrentItem(k, false);
+        position = -1;
+      if (position != -1)
+        this.pager.setCurrentItem(position, false);
     }
     AdBanner.setup(this, (LinearLayout)findViewById(R.id.contentAdLayout), AdConfig.AdPlacements.CONTENT);
   }
 
   @Override
-  public void onCreateContextMenu(ContextMenu paramContextMenu, View paramView, ContextMenu.ContextMenuInfo paramContextMenuInfo)
+  public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo)
   {
-    super.onCreateContextMenu(paramContextMenu, paramView, paramContextMenuInfo);
-    paramContextMenu.setHeaderTitle(R.string.photo_context_menu_title);
+    super.onCreateContextMenu(menu, v, menuInfo);
+    menu.setHeaderTitle(R.string.photo_context_menu_title);
     if (this.wallpaperEnabled)
-      paramContextMenu.add(1, 0, 0, R.string.photo_context_menu_wallpaper);
+      menu.add(1, 0, 0, R.string.photo_context_menu_wallpaper);
     if (this.shareEnabled)
-      paramContextMenu.add(3, 0, 0, R.string.photo_context_menu_share);
+      menu.add(3, 0, 0, R.string.photo_context_menu_share);
   }
 
   @Override
@@ -630,14 +630,14 @@ public class Photogallery_1594473915_2919c72f2e_Content extends AndromoActivity 
     }
     if (this.shareEnabled)
     {
-      MenuItem localMenuItem1 = menu.add(0, R.id.share, 0, R.string.options_menu_share);
-      if (localMenuItem1 != null)
+      MenuItem shareItem = menu.add(0, R.id.share, 0, R.string.options_menu_share);
+      if (shareItem != null)
       {
-        localMenuItem1.setShowAsAction(2);
-        if (localMenuItem1 != null)
+        shareItem.setShowAsAction(2);
+        if (shareItem != null)
         {
-          localMenuItem1.setShowAsAction(2);
-          localMenuItem1.setIcon(R.drawable.ic_share_black_24dp);
+          shareItem.setShowAsAction(2);
+          shareItem.setIcon(R.drawable.ic_share_black_24dp);
         }
       }
     }
@@ -654,19 +654,19 @@ public class Photogallery_1594473915_2919c72f2e_Content extends AndromoActivity 
   @Override
   public boolean onOptionsItemSelected(MenuItem item)
   {
-    int i = item.getItemId();
-    if (i != R.id.captions)
+    int itemId = item.getItemId();
+    if (itemId != R.id.captions)
     {
-      switch (i)
+      switch (itemId)
       {
       case R.id.set_as_wallpaper:
         requestStoragePermission();
         return true;
       case R.id.share:
         // createShareChooser returns null when the copy fails; then nothing is started.
-        Intent localIntent = createShareChooser(this.pager.getCurrentItem());
-        if (localIntent != null)
-          startActivity(localIntent);
+        Intent shareChooser = createShareChooser(this.pager.getCurrentItem());
+        if (shareChooser != null)
+          startActivity(shareChooser);
         return true;
       default:
         return super.onOptionsItemSelected(item);
@@ -675,19 +675,19 @@ public class Photogallery_1594473915_2919c72f2e_Content extends AndromoActivity 
     // Toggle the flag. The current page is refreshed with animation (true), and other live pages
     // without it.
     this.captionsVisible ^= true;
-    int j = this.pager.getCurrentItem();
-    refreshPhotoViewer(j, this.captionsVisible, true);
+    int currentItem = this.pager.getCurrentItem();
+    refreshPhotoViewer(currentItem, this.captionsVisible, true);
     // Only fragments still held weakly get updated. Pages created later pick up captionsVisible in
     // getItem.
-    for (int m = 0; m < this.adapter.getCount(); ++m)
+    for (int position = 0; position < this.adapter.getCount(); ++position)
     {
-      Fragment localFragment1 = null;
-      WeakReference<Fragment> localWeakReference = this.adapter.fragmentRefs.get(m);
-      if (localWeakReference != null)
-        localFragment1 = localWeakReference.get();
-      PhotoViewerFragment localPhotoViewerFragment = (PhotoViewerFragment)localFragment1;
-      if ((m != j) && (localPhotoViewerFragment != null))
-        localPhotoViewerFragment.setCaptionVisible(this.captionsVisible, false);
+      Fragment fragment = null;
+      WeakReference<Fragment> fragmentRef = this.adapter.fragmentRefs.get(position);
+      if (fragmentRef != null)
+        fragment = fragmentRef.get();
+      PhotoViewerFragment photoViewer = (PhotoViewerFragment)fragment;
+      if ((position != currentItem) && (photoViewer != null))
+        photoViewer.setCaptionVisible(this.captionsVisible, false);
     }
     return true;
   }
@@ -755,9 +755,9 @@ public class Photogallery_1594473915_2919c72f2e_Content extends AndromoActivity 
      */
     Map<Integer, WeakReference<Fragment>> fragmentRefs = new HashMap<>();
 
-    public PhotoPagerAdapter(FragmentManager arg2)
+    public PhotoPagerAdapter(FragmentManager fragmentManager)
     {
-      super(arg2);
+      super(fragmentManager);
     }
 
     @Override
@@ -771,15 +771,15 @@ public class Photogallery_1594473915_2919c72f2e_Content extends AndromoActivity 
     @Override
     public final Fragment getItem(int position)
     {
-      Resources localResources = Photogallery_1594473915_2919c72f2e_Content.this.getResources();
-      if (localResources != null)
+      Resources resources = Photogallery_1594473915_2919c72f2e_Content.this.getResources();
+      if (resources != null)
       {
-        String[] arrayOfString1 = localResources.getStringArray(R.array.Photogallery_1594473915_2919c72f2e_photo_files);
-        String[] arrayOfString2 = localResources.getStringArray(R.array.Photogallery_1594473915_2919c72f2e_photo_titles);
-        String[] arrayOfString3 = localResources.getStringArray(R.array.Photogallery_1594473915_2919c72f2e_photo_captions);
-        if ((arrayOfString1 != null) && (arrayOfString2 != null) && (arrayOfString3 != null))
+        String[] photoFiles = resources.getStringArray(R.array.Photogallery_1594473915_2919c72f2e_photo_files);
+        String[] titles = resources.getStringArray(R.array.Photogallery_1594473915_2919c72f2e_photo_titles);
+        String[] captions = resources.getStringArray(R.array.Photogallery_1594473915_2919c72f2e_photo_captions);
+        if ((photoFiles != null) && (titles != null) && (captions != null))
         {
-          return PhotoViewerFragment.newInstance("Photogallery_1594473915_2919c72f2e/gallery_0/" + arrayOfString1[position], arrayOfString2[position], arrayOfString3[position], Photogallery_1594473915_2919c72f2e_Content.this.captionsVisible, Photogallery_1594473915_2919c72f2e_Content.this.imageLoader);
+          return PhotoViewerFragment.newInstance("Photogallery_1594473915_2919c72f2e/gallery_0/" + photoFiles[position], titles[position], captions[position], Photogallery_1594473915_2919c72f2e_Content.this.captionsVisible, Photogallery_1594473915_2919c72f2e_Content.this.imageLoader);
         }
       }
       return null;
@@ -788,26 +788,26 @@ public class Photogallery_1594473915_2919c72f2e_Content extends AndromoActivity 
     @Override
     public final Object instantiateItem(ViewGroup container, int position)
     {
-      Object localObject = super.instantiateItem(container, position);
-      if (localObject != null)
+      Object item = super.instantiateItem(container, position);
+      if (item != null)
       {
-        PhotoViewerFragment localPhotoViewerFragment = (PhotoViewerFragment)localObject;
-        WeakReference<Fragment> localWeakReference1 = this.fragmentRefs.get(position);
+        PhotoViewerFragment fragment = (PhotoViewerFragment)item;
+        WeakReference<Fragment> fragmentRef = this.fragmentRefs.get(position);
         // Clears any previous reference for this position before replacing it.
-        if (localWeakReference1 != null)
-          localWeakReference1.clear();
-        this.fragmentRefs.put(position, new WeakReference<Fragment>(localPhotoViewerFragment));
+        if (fragmentRef != null)
+          fragmentRef.clear();
+        this.fragmentRefs.put(position, new WeakReference<Fragment>(fragment));
       }
-      return localObject;
+      return item;
     }
 
     @Override
     public final void destroyItem(ViewGroup container, int position, Object object)
     {
       super.destroyItem(container, position, object);
-      WeakReference<Fragment> localWeakReference1 = this.fragmentRefs.get(position);
-      if (localWeakReference1 != null)
-        localWeakReference1.clear();
+      WeakReference<Fragment> fragmentRef = this.fragmentRefs.get(position);
+      if (fragmentRef != null)
+        fragmentRef.clear();
     }
   }
 
@@ -818,12 +818,12 @@ public class Photogallery_1594473915_2919c72f2e_Content extends AndromoActivity 
     }
 
     @Override
-    public final void onReceive(Context paramContext, Intent paramIntent)
+    public final void onReceive(Context context, Intent intent)
     {
       // Wallpaper changes that did not come from this activity are ignored.
       if (!Photogallery_1594473915_2919c72f2e_Content.this.wallpaperPending)
         return;
-      Toast.makeText(paramContext, R.string.wallpaper_set_successfully, 1).show();
+      Toast.makeText(context, R.string.wallpaper_set_successfully, 1).show();
       Photogallery_1594473915_2919c72f2e_Content.this.wallpaperPending = false;
     }
   }
