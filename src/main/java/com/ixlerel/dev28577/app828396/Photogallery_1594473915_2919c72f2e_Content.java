@@ -23,6 +23,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
 import android.util.TypedValue;
 import android.view.ContextMenu;
 import android.view.Menu;
@@ -54,8 +55,8 @@ public class Photogallery_1594473915_2919c72f2e_Content extends AndromoActivity 
    * one exists.
    */
   private boolean captionsVisible = this.captionsDefault;
-  Photogallery_1594473915_2919c72f2e_Content.PhotoPagerAdapter adapter;
-  private static SettingsHelper settingsHelper = new AndromoActivity.SettingsHelper();
+  PhotoPagerAdapter adapter;
+  private static SettingsHelper settingsHelper = new SettingsHelper();
   private final BroadcastReceiver wallpaperReceiver = new WallpaperChangeReceiver();
   /**
    * Set just before a wallpaper stream is applied, so that only a wallpaper change started here
@@ -112,16 +113,16 @@ public class Photogallery_1594473915_2919c72f2e_Content extends AndromoActivity 
           fileExt = ".jpg";
         }
         File dest;
-        if (Build.VERSION.SDK_INT >= 8)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO)
         {
           dest = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), File.separator + "Neymar Wallpaper HD");
         }
         else
         {
-          dest = new File(Environment.getExternalStorageDirectory() + File.separator + "Pictures" + File.separator + "Neymar Wallpaper HD");
+          dest = new File(Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_PICTURES + File.separator + "Neymar Wallpaper HD");
         }
         // mkdirs failure is not checked; the later copy then fails with an IOException, which is
-        // only logged.
+        // shown as a failure.
         if (!dest.exists())
           dest.mkdirs();
         String destPath = dest.getAbsolutePath();
@@ -143,13 +144,13 @@ public class Photogallery_1594473915_2919c72f2e_Content extends AndromoActivity 
           try
           {
             save(getResources().getAssets().openFd(imagePath), destImage);
-            sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", destImageUri));
+            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, destImageUri));
           }
           catch (IOException exception)
           {
             exception.printStackTrace();
             destImage.delete();
-            Toast.makeText(this, R.string.failed_to_set_wallpaper, 1).show();
+            Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
           }
         }
         // The URI is still returned when the copy failed, so callers may get a path to a missing
@@ -167,10 +168,10 @@ public class Photogallery_1594473915_2919c72f2e_Content extends AndromoActivity 
   private static Uri getMediaStoreUri(Context context, File imageFile)
   {
     String imagePath = imageFile.getAbsolutePath();
-    Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[] { "_id" }, "_data=? ", new String[] { imagePath }, null);
+    Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[] { MediaStore.Images.Media._ID }, "_data=? ", new String[] { imagePath }, null);
     if ((cursor != null) && (cursor.moveToFirst()))
     {
-      int id = cursor.getInt(cursor.getColumnIndex("_id"));
+      int id = cursor.getInt(cursor.getColumnIndex(MediaStore.Images.Media._ID));
       cursor.close();
       return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(id));
     }
@@ -179,7 +180,7 @@ public class Photogallery_1594473915_2919c72f2e_Content extends AndromoActivity 
     if (imageFile.exists())
     {
       ContentValues values = new ContentValues();
-      values.put("_data", imagePath);
+      values.put(MediaStore.Images.Media.DATA, imagePath);
       return context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }
     return null;
@@ -260,7 +261,7 @@ public class Photogallery_1594473915_2919c72f2e_Content extends AndromoActivity 
 
   private void showConfirmDialog(String message, DialogInterface.OnClickListener onClickListener)
   {
-    new android.support.v7.app.AlertDialog.Builder(this).setMessage(message).setPositiveButton(android.R.string.ok, onClickListener).setNegativeButton(android.R.string.cancel, onClickListener).create().show();
+    new AlertDialog.Builder(this).setMessage(message).setPositiveButton(android.R.string.ok, onClickListener).setNegativeButton(android.R.string.cancel, onClickListener).create().show();
   }
 
   /**
@@ -272,7 +273,7 @@ public class Photogallery_1594473915_2919c72f2e_Content extends AndromoActivity 
   {
     if (!this.shareEnabled)
       return null;
-    Intent shareIntent = new Intent("android.intent.action.SEND");
+    Intent shareIntent = new Intent(Intent.ACTION_SEND);
     shareIntent.setType("image/*");
     String imagePath = getPhotoAssetPath(position);
     if (imagePath == "")
@@ -296,10 +297,9 @@ public class Photogallery_1594473915_2919c72f2e_Content extends AndromoActivity 
       output.close();
       input.close();
       Uri uri = FileProviderWrapper.getUriForFile(getApplicationContext(), getPackageName() + ".provider", shareFile);
-      // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the provider
-      // URI.
-      shareIntent.addFlags(1);
-      shareIntent.putExtra("android.intent.extra.STREAM", uri);
+      // The read grant lets the receiving app read the provider URI.
+      shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+      shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
       return shareIntent;
     }
     catch (Exception exception)
@@ -337,7 +337,7 @@ public class Photogallery_1594473915_2919c72f2e_Content extends AndromoActivity 
       return;
     // Below API 9, unless DeviceQuirks requires a chooser, the wallpaper is set directly from the
     // asset stream. Otherwise it goes through the system "set as" chooser.
-    if ((Build.VERSION.SDK_INT < 9) && (!DeviceQuirks.isChooserRequired()))
+    if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) && (!DeviceQuirks.isChooserRequired()))
     {
       String imagePath = getPhotoAssetPath(position);
       if (imagePath != "")
@@ -348,13 +348,12 @@ public class Photogallery_1594473915_2919c72f2e_Content extends AndromoActivity 
           InputStream stream = getResources().getAssets().open(imagePath);
           WallpaperManager.getInstance(this).setStream(stream);
           stream.close();
-          getString(R.string.Photogallery_1594473915_2919c72f2e_activity_title);
           return;
         }
         catch (IOException exception)
         {
           this.wallpaperPending = false;
-          Toast.makeText(this, R.string.failed_to_set_wallpaper, 1).show();
+          Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
           return;
         }
       }
@@ -375,15 +374,13 @@ public class Photogallery_1594473915_2919c72f2e_Content extends AndromoActivity 
     Uri imageUri = getMediaStoreUri(this, new File(fileUri.getPath()));
     if (imageUri == null)
       return;
-    Intent intent = new Intent("android.intent.action.ATTACH_DATA");
+    Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
     intent.setDataAndType(imageUri, "image/*");
     intent.putExtra("mimeType", "image/*");
-    // Flag 3 grants both read and write URI permissions. 268435456 on the chooser is
-    // FLAG_ACTIVITY_NEW_TASK.
-    intent.addFlags(3);
+    // The read and write grants sit on the inner intent, NEW_TASK on the chooser.
+    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
     Intent chooser = Intent.createChooser(intent, getString(R.string.set_as_chooser_title));
-    chooser.addFlags(268435456);
-    getString(R.string.Photogallery_1594473915_2919c72f2e_activity_title);
+    chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     try
     {
       startActivity(chooser);
@@ -407,13 +404,12 @@ public class Photogallery_1594473915_2919c72f2e_Content extends AndromoActivity 
             InputStream stream = getResources().getAssets().open(imagePath);
             WallpaperManager.getInstance(this).setStream(stream);
             stream.close();
-            getString(R.string.Photogallery_1594473915_2919c72f2e_activity_title);
             return;
           }
           catch (IOException e1)
           {
             this.wallpaperPending = false;
-            Toast.makeText(this, R.string.failed_to_set_wallpaper, 1).show();
+            Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
             return;
           }
         }
@@ -434,24 +430,24 @@ public class Photogallery_1594473915_2919c72f2e_Content extends AndromoActivity 
   private void requestStoragePermission()
   {
     this.permissionRequestCode = 2;
-    if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED)
+    if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
     {
-      if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE"))
+      if (ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE))
       {
         showConfirmDialog(getString(R.string.file_save_permission_request), new DialogInterface.OnClickListener()
         {
           @Override
           public final void onClick(DialogInterface dialog, int button)
           {
-            // -1 is DialogInterface.BUTTON_POSITIVE. The same listener is attached to the negative
-            // button, so only a positive tap requests the permission.
-            if (button == -1)
-              ActivityCompat.requestPermissions(Photogallery_1594473915_2919c72f2e_Content.this, new String[] { "android.permission.WRITE_EXTERNAL_STORAGE" }, Photogallery_1594473915_2919c72f2e_Content.this.permissionRequestCode);
+            // The same listener is attached to the negative button, so only a positive tap
+            // requests the permission.
+            if (button == DialogInterface.BUTTON_POSITIVE)
+              ActivityCompat.requestPermissions(Photogallery_1594473915_2919c72f2e_Content.this, new String[] { android.Manifest.permission.WRITE_EXTERNAL_STORAGE }, permissionRequestCode);
           }
         });
         return;
       }
-      ActivityCompat.requestPermissions(this, new String[] { "android.permission.WRITE_EXTERNAL_STORAGE" }, 2);
+      ActivityCompat.requestPermissions(this, new String[] { android.Manifest.permission.WRITE_EXTERNAL_STORAGE }, 2);
       return;
     }
     setAsWallpaper(this.pager.getCurrentItem());
@@ -580,14 +576,14 @@ public class Photogallery_1594473915_2919c72f2e_Content extends AndromoActivity 
     // The default is true when the saved bundle lacks the key.
     this.captionsVisible = savedInstanceState != null ? savedInstanceState.getBoolean("CaptionState", true) : this.captionsDefault;
     this.imageLoader = AssetBitmapLoader.create(this);
-    IntentFilter intentFilter = new IntentFilter("android.intent.action.WALLPAPER_CHANGED");
+    IntentFilter intentFilter = new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED);
     // Registered here and unregistered in onDestroy, so the receiver lives as long as the
     // activity.
     registerReceiver(this.wallpaperReceiver, intentFilter);
-    this.adapter = new Photogallery_1594473915_2919c72f2e_Content.PhotoPagerAdapter(getSupportFragmentManager());
+    this.adapter = new PhotoPagerAdapter(getSupportFragmentManager());
     this.pager = (PhotoViewPager)findViewById(R.id.pager);
-    // Page margin is 16dp (unit 1 is COMPLEX_UNIT_DIP) converted to pixels.
-    this.pager.setPageMargin((int)TypedValue.applyDimension(1, 16.0F, getResources().getDisplayMetrics()));
+    // Page margin is 16dp converted to pixels.
+    this.pager.setPageMargin((int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0F, getResources().getDisplayMetrics()));
     this.pager.setAdapter(this.adapter);
     this.pager.setOnPageChangeListener(this);
     if (this.scrollToStartIndex)
@@ -633,12 +629,8 @@ public class Photogallery_1594473915_2919c72f2e_Content extends AndromoActivity 
       MenuItem shareItem = menu.add(0, R.id.share, 0, R.string.options_menu_share);
       if (shareItem != null)
       {
-        shareItem.setShowAsAction(2);
-        if (shareItem != null)
-        {
-          shareItem.setShowAsAction(2);
-          shareItem.setIcon(R.drawable.ic_share_black_24dp);
-        }
+        shareItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        shareItem.setIcon(R.drawable.ic_share_black_24dp);
       }
     }
     return super.onCreateOptionsMenu(menu);
@@ -674,7 +666,7 @@ public class Photogallery_1594473915_2919c72f2e_Content extends AndromoActivity 
     }
     // Toggle the flag. The current page is refreshed with animation (true), and other live pages
     // without it.
-    this.captionsVisible ^= true;
+    this.captionsVisible = !this.captionsVisible;
     int currentItem = this.pager.getCurrentItem();
     refreshPhotoViewer(currentItem, this.captionsVisible, true);
     // Only fragments still held weakly get updated. Pages created later pick up captionsVisible in
@@ -706,8 +698,8 @@ public class Photogallery_1594473915_2919c72f2e_Content extends AndromoActivity 
       super.onRequestPermissionsResult(requestCode, permissions, grantResults);
       return;
     }
-    // 0 is PERMISSION_GRANTED. A denial does nothing.
-    if ((grantResults.length > 0) && (grantResults[0] == 0))
+    // A denial does nothing.
+    if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED))
       setAsWallpaper(this.pager.getCurrentItem());
   }
 
@@ -765,13 +757,13 @@ public class Photogallery_1594473915_2919c72f2e_Content extends AndromoActivity 
     {
       // Page count equals the length of the files array. The titles and captions arrays must be at
       // least as long, or getItem will go out of bounds.
-      return Photogallery_1594473915_2919c72f2e_Content.this.getResources().getStringArray(R.array.Photogallery_1594473915_2919c72f2e_photo_files).length;
+      return getResources().getStringArray(R.array.Photogallery_1594473915_2919c72f2e_photo_files).length;
     }
 
     @Override
     public final Fragment getItem(int position)
     {
-      Resources resources = Photogallery_1594473915_2919c72f2e_Content.this.getResources();
+      Resources resources = getResources();
       if (resources != null)
       {
         String[] photoFiles = resources.getStringArray(R.array.Photogallery_1594473915_2919c72f2e_photo_files);
@@ -779,7 +771,7 @@ public class Photogallery_1594473915_2919c72f2e_Content extends AndromoActivity 
         String[] captions = resources.getStringArray(R.array.Photogallery_1594473915_2919c72f2e_photo_captions);
         if ((photoFiles != null) && (titles != null) && (captions != null))
         {
-          return PhotoViewerFragment.newInstance("Photogallery_1594473915_2919c72f2e/gallery_0/" + photoFiles[position], titles[position], captions[position], Photogallery_1594473915_2919c72f2e_Content.this.captionsVisible, Photogallery_1594473915_2919c72f2e_Content.this.imageLoader);
+          return PhotoViewerFragment.newInstance("Photogallery_1594473915_2919c72f2e/gallery_0/" + photoFiles[position], titles[position], captions[position], captionsVisible, imageLoader);
         }
       }
       return null;
@@ -821,10 +813,10 @@ public class Photogallery_1594473915_2919c72f2e_Content extends AndromoActivity 
     public final void onReceive(Context context, Intent intent)
     {
       // Wallpaper changes that did not come from this activity are ignored.
-      if (!Photogallery_1594473915_2919c72f2e_Content.this.wallpaperPending)
+      if (!wallpaperPending)
         return;
-      Toast.makeText(context, R.string.wallpaper_set_successfully, 1).show();
-      Photogallery_1594473915_2919c72f2e_Content.this.wallpaperPending = false;
+      Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
+      wallpaperPending = false;
     }
   }
 }
