@@ -19,6 +19,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore.Images.Media;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -130,7 +131,7 @@ public class Photogallery_1594473915_2919c72f2e extends AndromoActivity implemen
 				// a separate callback.
 				permissionRequestCode = 2;
 				selectedPosition = position;
-				if (android.support.v4.content.ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) 
+				if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) 
 	        					!= PackageManager.PERMISSION_GRANTED) {
 					if (ActivityCompat.shouldShowRequestPermissionRationale(this,
 							android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
@@ -166,21 +167,20 @@ public class Photogallery_1594473915_2919c72f2e extends AndromoActivity implemen
 			}
 			break;
 		case 3:
-			String url = null;
+			String imagePath = null;
 			Intent shareIntent;
 			if (shareEnabled) {
 				shareIntent = new Intent(android.content.Intent.ACTION_SEND);
 				shareIntent.setType("image/jpeg");
-				url = getImagePath(position);
+				imagePath = getImagePath(position);
 				// This is a reference comparison with "". It works here because getImagePath
 				// returns the same "" literal when there is no file, and a different String when
 				// there is a file.
-				if (url != "") {
+				if (imagePath != "") {
 					// The path relative to the assets is appended to this provider authority, so
 					// the receiving app reads the image through that provider.
-					shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("content://com.ixlerel.dev28577.app828396.provider.FileAssetProvider/" + url));
-					url = getString(R.string.share_using);
-					shareIntent = Intent.createChooser(shareIntent, url);
+					shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("content://com.ixlerel.dev28577.app828396.provider.FileAssetProvider/" + imagePath));
+					shareIntent = Intent.createChooser(shareIntent, getString(R.string.share_using));
 				} else
 					shareIntent = null;
 			} else
@@ -340,16 +340,15 @@ public class Photogallery_1594473915_2919c72f2e extends AndromoActivity implemen
 			applyWallpaper(position);
 		}
 		else {
-			String url = getImagePath(position);
-			if (url != "") {
+			String imagePath = getImagePath(position);
+			if (imagePath != "") {
 				try {
 		            // This is set before setStream so the broadcast for the wallpaper change
 		            // triggers the success toast. It is cleared on failure so no toast appears.
 		            wallpaperPending = true;
-		            InputStream matrix = getResources().getAssets().open(url);
-		            WallpaperManager.getInstance(this).setStream(matrix);
-		            matrix.close();
-		            getString(R.string.Photogallery_1594473915_2919c72f2e_activity_title);
+		            InputStream stream = getResources().getAssets().open(imagePath);
+		            WallpaperManager.getInstance(this).setStream(stream);
+		            stream.close();
 		        } catch (IOException e) {
 		            wallpaperPending = false;
 		            Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
@@ -371,7 +370,7 @@ public class Photogallery_1594473915_2919c72f2e extends AndromoActivity implemen
 			// copy is looked up or inserted first.
 			Uri imageUri = findOrInsertMediaUri(this, new File(uri.getPath()));
 			if (imageUri != null) {
-				Intent intent = new Intent("android.intent.action.ATTACH_DATA");
+				Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
 				intent.setDataAndType(imageUri, "image/*");
 				intent.putExtra("mimeType", "image/*");
 				intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -380,7 +379,6 @@ public class Photogallery_1594473915_2919c72f2e extends AndromoActivity implemen
 				// NEW_TASK is added to the chooser intent itself. The read and write grant flags
 				// sit on the inner intent.
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				getString(R.string.Photogallery_1594473915_2919c72f2e_activity_title);
 				try {
 					startActivity(intent);
 				} catch (ActivityNotFoundException e) {
@@ -392,10 +390,9 @@ public class Photogallery_1594473915_2919c72f2e extends AndromoActivity implemen
 						try {
 							try {
 					            wallpaperPending = true;
-					            InputStream matrix = getResources().getAssets().open(wallpaperPath);
-					            WallpaperManager.getInstance(this).setStream(matrix);
-					            matrix.close();
-					            getString(R.string.Photogallery_1594473915_2919c72f2e_activity_title);
+					            InputStream stream = getResources().getAssets().open(wallpaperPath);
+					            WallpaperManager.getInstance(this).setStream(stream);
+					            stream.close();
 					        } catch (IOException e1) {
 					            wallpaperPending = false;
 					            Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
@@ -409,7 +406,7 @@ public class Photogallery_1594473915_2919c72f2e extends AndromoActivity implemen
 		}
 	}
 	
-	private Uri saveImageFile(int index, boolean dateSave) {
+	private Uri saveImageFile(int index, boolean asWallpaper) {
 		String imagePath = getImagePath(index);
 		if (imagePath != "") {
 			Uri imageUri = Uri.parse(imagePath);
@@ -419,7 +416,7 @@ public class Photogallery_1594473915_2919c72f2e extends AndromoActivity implemen
 				// The null and empty checks below also come after this dereference.
 				String fileExt = fileNameWithExt.substring(fileNameWithExt.lastIndexOf("."));
 				String fileName = fileNameWithExt; 
-				if (dateSave) {
+				if (asWallpaper) {
 					fileName = "wallpaper";
 					if (fileNameWithExt == null || "".equals(fileNameWithExt)) {
 						fileName = "wallpaper";
@@ -434,7 +431,7 @@ public class Photogallery_1594473915_2919c72f2e extends AndromoActivity implemen
 					}
 				}
 				File dest;
-				if (Build.VERSION.SDK_INT >= 8) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
 					dest = new File(
 							Environment.getExternalStoragePublicDirectory(
 									Environment.DIRECTORY_PICTURES), File.separator + "Neymar Wallpaper HD");
@@ -641,7 +638,7 @@ public class Photogallery_1594473915_2919c72f2e extends AndromoActivity implemen
         int photoFilesArrayId = R.array.Photogallery_1594473915_2919c72f2e_photo_index_files;
 
         private final LayoutInflater inflater;
-		private AssetBitmapLoader imageCache = null;
+		private AssetBitmapLoader imageLoader = null;
 		
         String[] photoFiles;
         Resources resources;
@@ -654,7 +651,7 @@ public class Photogallery_1594473915_2919c72f2e extends AndromoActivity implemen
         	super();
 
             inflater = LayoutInflater.from(context);
-            imageCache = AssetBitmapLoader.create(context);
+            imageLoader = AssetBitmapLoader.create(context);
 
             resources = context.getResources();
             photoFiles = resources.getStringArray(photoFilesArrayId);
@@ -681,7 +678,7 @@ public class Photogallery_1594473915_2919c72f2e extends AndromoActivity implemen
         		// into a recycled view can be detected.
         		pvh.thumbnail.setTag(thumbPath);
 
-        		BitmapDrawable im = imageCache.load(thumbPath, task);
+        		BitmapDrawable im = imageLoader.load(thumbPath, task);
             
         		if (im != null) {
         			pvh.thumbnail.setImageDrawable(im);
@@ -698,9 +695,7 @@ public class Photogallery_1594473915_2919c72f2e extends AndromoActivity implemen
             LayoutInflater inflater = LayoutInflater.from(context);
             
             View photoView = inflater.inflate(R.layout.index_grid_entry, parent, false);
-            RecyclerView.ViewHolder vh = new PhotoViewHolder(photoView, thumbnailWidth, clickListener);
-            
-            return vh;
+            return new PhotoViewHolder(photoView, thumbnailWidth, clickListener);
         }
 	}
 	
