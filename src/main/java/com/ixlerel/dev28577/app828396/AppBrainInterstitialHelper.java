@@ -15,7 +15,7 @@ public final class AppBrainInterstitialHelper extends InterstitialHelperBase {
     }
 
     @Override
-    protected boolean showInterstitial(Activity context) {
+    protected boolean showInterstitial(Activity activity) {
         return false;
     }
 
